@@ -1,0 +1,17 @@
+package com.oblatia.telugunewvideosongs.activities;
+
+import android.os.Bundle;
+import android.support.v7.a.ag;
+
+import com.oblatia.alluarjunhitsongs.R;
+
+public class ActivitySplash extends ag {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Finishes after 5000 ms; the ticks every 1000 ms do nothing in SplashTimer.
+        SplashTimer splashTimer = new SplashTimer(ActivitySplash.this, 5000, 1000);
+        splashTimer.start();
+    }
+}

@@ -1,0 +1,205 @@
+package com.oblatia.telugunewvideosongs.activities;
+
+import android.os.Bundle;
+import android.support.v4.view.as;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.a.ag;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.oblatia.alluarjunhitsongs.R;
+import com.oblatia.telugunewvideosongs.adapter.CategoryAdapter;
+import com.oblatia.telugunewvideosongs.model.CategoryVideo;
+import com.oblatia.telugunewvideosongs.util.AppState;
+import com.oblatia.telugunewvideosongs.util.HttpHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the videos of one category with pull-to-refresh, title search and an ad banner. The
+ * listener classes in this package read and write these fields directly.
+ */
+public class ActivityVideoByCategory extends ag {
+    /**
+     * The same list object is handed to CategoryAdapter and is cleared and refilled in place by
+     * the search listener.
+     */
+    List videoItems;
+    ListView listView;
+    AdView adView;
+    CategoryAdapter adapter;
+    ArrayList titles;
+    ArrayList thumbnails;
+    ArrayList urls;
+    ArrayList durations;
+    ArrayList likes;
+    ArrayList views;
+    ArrayList ratings;
+    ArrayList sources;
+    ArrayList tags;
+    HttpHelper connectionHelper;
+    CategoryVideo selectedItem;
+    /**
+     * Parallel arrays indexed together by the search listener, so each must be at least as long as
+     * videoTitles.
+     */
+    String[] videoTitles;
+    String[] videoThumbnails;
+    String[] videoUrls;
+    String[] videoDurations;
+    String[] videoIds;
+    String[] categoryAuthors;
+    String[] categoryDescriptions;
+    String[] videoDates;
+    String[] categoryDates;
+    ProgressBar progressBar;
+    int queryLength = 0;
+    SwipeRefreshLayout refreshLayout = null;
+
+    private int categoryId;
+
+    /**
+     * Builds a new adapter over videoItems on every call, so the list view shows the current
+     * filtered or reloaded rows.
+     */
+    public void setupAdapter() {
+        adapter = new CategoryAdapter(
+                ActivityVideoByCategory.this, R.layout.lsv_item_model_list_video,
+                videoItems, categoryId);
+
+        listView.setAdapter(adapter);
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Slides the opposite way from the transition used when a video is opened.
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_by_category);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        if(g() != null) {
+            g().a(true);
+            g().a(true);
+        }
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+
+        refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue,
+                R.color.red);
+
+        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+
+        adView.a(new com.google.android.gms.ads.f().a());
+
+        // The listener hides the banner when an ad fails to load and shows it once one loads.
+        adView.setAdListener(new CategoryAdListener(this));
+
+        setTitle(AppState.serverUrl);
+
+        this.listView = (ListView) findViewById(R.id.lsv_cat_item);
+        videoItems = new ArrayList();
+        titles = new ArrayList();
+        thumbnails = new ArrayList();
+        durations = new ArrayList();
+        urls = new ArrayList();
+        likes = new ArrayList();
+        views = new ArrayList();
+        ratings = new ArrayList();
+        sources = new ArrayList();
+        tags = new ArrayList();
+
+        // All the source lists were just created empty, so all nine arrays start at length 0 and
+        // search matches nothing until they are replaced.
+        videoIds = new String[titles.size()];
+        videoUrls = new String[thumbnails.size()];
+        videoThumbnails = new String[urls.size()];
+        videoDurations = new String[durations.size()];
+        videoDates = new String[views.size()];
+        videoTitles = new String[likes.size()];
+        categoryAuthors = new String[ratings.size()];
+        categoryDescriptions = new String[sources.size()];
+        categoryDates = new String[tags.size()];
+
+        connectionHelper = new HttpHelper(getApplicationContext());
+        // Offline, no load task starts and the list stays empty until a pull-to-refresh, which
+        // does not check the connection.
+        if (HttpHelper.isOnline(this)) {
+            VideoCategoryDialogTask loadTask = new VideoCategoryDialogTask(
+                    ActivityVideoByCategory.this);
+
+            // The category id in the query comes from AppState.versionCode. RefreshRunnable builds
+            // the same URL, so change both together.
+            loadTask.execute(new String[]{"http://media.example/catalog//api.php?cat_id=" + AppState.versionCode});
+
+        } else {
+            Toast.makeText(getApplicationContext(), "Failed Connect to Network!!",
+                    Toast.LENGTH_SHORT).show();
+        }
+
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+
+        listView.setOnScrollListener(new ScrollListener(this));
+
+        listView.setOnItemClickListener(new ItemClickListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search, menu);
+
+        SearchView searchView = (SearchView) as.a(menu.findItem(R.id.search));
+
+        MenuItem item = menu.findItem(R.id.search);
+
+        searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, item, searchView));
+
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.c();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        adView.b();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.a();
+    }
+}

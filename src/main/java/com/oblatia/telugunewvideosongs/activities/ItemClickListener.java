@@ -1,0 +1,35 @@
+package com.oblatia.telugunewvideosongs.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.oblatia.alluarjunhitsongs.R;
+import com.oblatia.telugunewvideosongs.model.CategoryVideo;
+import com.oblatia.telugunewvideosongs.util.AppState;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final ActivityVideoByCategory category;
+
+    ItemClickListener(ActivityVideoByCategory category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        category.selectedItem = (CategoryVideo) category.videoItems.get(position);
+
+        // The title must parse as an int. Any other text throws NumberFormatException inside the
+        // click handler.
+        int videoId = Integer.parseInt(category.selectedItem.getTitle());
+        AppState.shareUrl = category.selectedItem.getTitle();
+
+        Intent intent = new Intent(category.getApplicationContext(), ActivityVideoDetail.class);
+        // The parsed number travels as the POSITION extra. The unparsed string is stored in
+        // AppState.shareUrl.
+        intent.putExtra("POSITION", videoId);
+
+        category.startActivity(intent);
+        category.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+}

@@ -1,0 +1,26 @@
+package com.oblatia.telugunewvideosongs.fragments;
+
+import android.os.Handler;
+import android.support.v4.widget.by;
+
+/**
+ * Delays the refresh by 3000 ms instead of starting it at once.
+ */
+class RefreshListener implements by {
+    final NewReleaseFragment fragment;
+
+    RefreshListener(NewReleaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        int delay = 3000;
+        // Created on the UI thread, so the runnable runs on that thread too.
+        Handler handler = new Handler();
+
+        final Runnable runnable = new RefreshRunnable(this);
+        handler.postDelayed(runnable, delay);
+    }
+
+}
