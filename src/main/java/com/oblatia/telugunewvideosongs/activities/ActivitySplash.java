@@ -1,11 +1,11 @@
 package com.oblatia.telugunewvideosongs.activities;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 
 import com.oblatia.alluarjunhitsongs.R;
 
-public class ActivitySplash extends ag {
+public class ActivitySplash extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

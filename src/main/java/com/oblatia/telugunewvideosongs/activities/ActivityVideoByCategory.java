@@ -1,9 +1,9 @@
 package com.oblatia.telugunewvideosongs.activities;
 
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -14,10 +14,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.oblatia.alluarjunhitsongs.R;
-import com.oblatia.telugunewvideosongs.adapter.CategoryAdapter;
-import com.oblatia.telugunewvideosongs.model.CategoryVideo;
-import com.oblatia.telugunewvideosongs.util.AppState;
-import com.oblatia.telugunewvideosongs.util.HttpHelper;
+import com.oblatia.telugunewvideosongs.adapters.CategoryAdapter;
+import com.oblatia.telugunewvideosongs.models.CategoryVideo;
+import com.oblatia.telugunewvideosongs.utils.AppState;
+import com.oblatia.telugunewvideosongs.utils.HttpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,26 +26,26 @@ import java.util.List;
  * Lists the videos of one category with pull-to-refresh, title search and an ad banner. The
  * listener classes in this package read and write these fields directly.
  */
-public class ActivityVideoByCategory extends ag {
+public class ActivityVideoByCategory extends AppCompatActivity {
     /**
      * The same list object is handed to CategoryAdapter and is cleared and refilled in place by
      * the search listener.
      */
-    List videoItems;
+    List<CategoryVideo> videoItems;
     ListView listView;
     AdView adView;
     CategoryAdapter adapter;
-    ArrayList titles;
-    ArrayList thumbnails;
-    ArrayList urls;
-    ArrayList durations;
-    ArrayList likes;
-    ArrayList views;
-    ArrayList ratings;
-    ArrayList sources;
-    ArrayList tags;
+    ArrayList<String> videoTitleList;
+    ArrayList<String> videoThumbnailList;
+    ArrayList<String> videoUrlList;
+    ArrayList<String> videoDurationList;
+    ArrayList<String> videoIdList;
+    ArrayList<String> idList;
+    ArrayList<String> catIdList;
+    ArrayList<String> categoryNameList;
+    ArrayList<String> videoDescriptionList;
     HttpHelper connectionHelper;
-    CategoryVideo selectedItem;
+    CategoryVideo currentItem;
     /**
      * Parallel arrays indexed together by the search listener, so each must be at least as long as
      * videoTitles.
@@ -55,10 +55,10 @@ public class ActivityVideoByCategory extends ag {
     String[] videoUrls;
     String[] videoDurations;
     String[] videoIds;
-    String[] categoryAuthors;
-    String[] categoryDescriptions;
-    String[] videoDates;
-    String[] categoryDates;
+    String[] categoryNames;
+    String[] videoDescriptions;
+    String[] ids;
+    String[] catIds;
     ProgressBar progressBar;
     int queryLength = 0;
     SwipeRefreshLayout refreshLayout = null;
@@ -69,7 +69,7 @@ public class ActivityVideoByCategory extends ag {
      * Builds a new adapter over videoItems on every call, so the list view shows the current
      * filtered or reloaded rows.
      */
-    public void setupAdapter() {
+    public void displayData() {
         adapter = new CategoryAdapter(
                 ActivityVideoByCategory.this, R.layout.lsv_item_model_list_video,
                 videoItems, categoryId);
@@ -89,11 +89,11 @@ public class ActivityVideoByCategory extends ag {
         setContentView(R.layout.activity_video_by_category);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if(g() != null) {
-            g().a(true);
-            g().a(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -105,7 +105,7 @@ public class ActivityVideoByCategory extends ag {
 
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // The listener hides the banner when an ad fails to load and shows it once one loads.
         adView.setAdListener(new CategoryAdListener(this));
@@ -114,27 +114,27 @@ public class ActivityVideoByCategory extends ag {
 
         this.listView = (ListView) findViewById(R.id.lsv_cat_item);
         videoItems = new ArrayList();
-        titles = new ArrayList();
-        thumbnails = new ArrayList();
-        durations = new ArrayList();
-        urls = new ArrayList();
-        likes = new ArrayList();
-        views = new ArrayList();
-        ratings = new ArrayList();
-        sources = new ArrayList();
-        tags = new ArrayList();
+        videoTitleList = new ArrayList<>();
+        videoThumbnailList = new ArrayList<>();
+        videoDurationList = new ArrayList<>();
+        videoUrlList = new ArrayList<>();
+        videoIdList = new ArrayList<>();
+        idList = new ArrayList<>();
+        catIdList = new ArrayList<>();
+        categoryNameList = new ArrayList<>();
+        videoDescriptionList = new ArrayList<>();
 
         // All the source lists were just created empty, so all nine arrays start at length 0 and
         // search matches nothing until they are replaced.
-        videoIds = new String[titles.size()];
-        videoUrls = new String[thumbnails.size()];
-        videoThumbnails = new String[urls.size()];
-        videoDurations = new String[durations.size()];
-        videoDates = new String[views.size()];
-        videoTitles = new String[likes.size()];
-        categoryAuthors = new String[ratings.size()];
-        categoryDescriptions = new String[sources.size()];
-        categoryDates = new String[tags.size()];
+        videoIds = new String[videoTitleList.size()];
+        videoUrls = new String[videoThumbnailList.size()];
+        videoThumbnails = new String[videoUrlList.size()];
+        videoDurations = new String[videoDurationList.size()];
+        ids = new String[idList.size()];
+        videoTitles = new String[videoIdList.size()];
+        categoryNames = new String[catIdList.size()];
+        videoDescriptions = new String[categoryNameList.size()];
+        catIds = new String[videoDescriptionList.size()];
 
         connectionHelper = new HttpHelper(getApplicationContext());
         // Offline, no load task starts and the list stays empty until a pull-to-refresh, which
@@ -163,7 +163,7 @@ public class ActivityVideoByCategory extends ag {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search, menu);
 
-        SearchView searchView = (SearchView) as.a(menu.findItem(R.id.search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
 
         MenuItem item = menu.findItem(R.id.search);
 
@@ -176,7 +176,7 @@ public class ActivityVideoByCategory extends ag {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -193,13 +193,13 @@ public class ActivityVideoByCategory extends ag {
 
     @Override
     protected void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.oblatia.alluarjunhitsongs.R;
-import com.oblatia.telugunewvideosongs.model.CategoryVideo;
-import com.oblatia.telugunewvideosongs.util.AppState;
+import com.oblatia.telugunewvideosongs.models.CategoryVideo;
+import com.oblatia.telugunewvideosongs.utils.AppState;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityVideoByCategory category;
@@ -17,12 +17,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        category.selectedItem = (CategoryVideo) category.videoItems.get(position);
+        category.currentItem = (CategoryVideo) category.videoItems.get(position);
 
-        // The title must parse as an int. Any other text throws NumberFormatException inside the
+        // The id must parse as an int. Any other text throws NumberFormatException inside the
         // click handler.
-        int videoId = Integer.parseInt(category.selectedItem.getTitle());
-        AppState.shareUrl = category.selectedItem.getTitle();
+        int videoId = Integer.parseInt(category.currentItem.getId());
+        AppState.shareUrl = category.currentItem.getId();
 
         Intent intent = new Intent(category.getApplicationContext(), ActivityVideoDetail.class);
         // The parsed number travels as the POSITION extra. The unparsed string is stored in

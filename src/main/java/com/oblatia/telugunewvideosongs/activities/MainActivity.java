@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.al;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -26,19 +26,19 @@ import com.oblatia.telugunewvideosongs.fragments.CategoryTabsFragment;
  * Hosts the navigation drawer and CategoryTabsFragment. Leaving the app takes two back presses
  * within 2000 ms.
  */
-public class MainActivity extends ag {
+public class MainActivity extends AppCompatActivity {
     Toolbar toolbar;
     DrawerLayout drawerLayout;
     NavigationView navigationView;
-    y fragmentManager;
-    al fragmentTransaction;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
     SharedPreferences preferences;
     AdView adView;
     /**
      * Set by the first back press. The second press exits only while it is still true.
      */
     boolean exitPending;
-    int counter;
+    int selectedDrawerItem;
 
     @Override
     public void onBackPressed() {
@@ -46,8 +46,8 @@ public class MainActivity extends ag {
 
         // 8388611 equals Gravity.START. This branch is checked first, so a press handled here
         // never sets exitPending.
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.e(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else if (exitPending) {
             super.onBackPressed();
         } else {
@@ -55,14 +55,14 @@ public class MainActivity extends ag {
             // finished here.
             exitPending = true;
 
-            Snackbar snackbar = Snackbar.a(drawerLayout, R.string.snackbar_text, Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(drawerLayout, R.string.snackbar_text, Snackbar.LENGTH_SHORT);
 
-            View snackbarView = snackbar.a();
+            View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(Color.parseColor("#F50057"));
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
-            snackbar.b();
+            snackbar.show();
 
             // ResetFlagRunnable runs with this activity after 2000 ms. Nothing else in this class
             // clears exitPending.
@@ -81,33 +81,33 @@ public class MainActivity extends ag {
 
         // The toolbar is attached only when the layout provides one.
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
 
         adView = (AdView) findViewById(R.id.adView);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         adView.setAdListener(new MainAdListener(this));
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.main_drawer);
 
-        fragmentManager = f();
-        fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // The tabs fragment goes into frame_container each time onCreate runs.
-        fragmentTransaction.a(R.id.frame_container, new CategoryTabsFragment()).a();
+        fragmentTransaction.add(R.id.frame_container, new CategoryTabsFragment()).commit();
 
         navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        android.support.v7.a.e actionBarDrawerToggle = new android.support.v7.a.e(this, drawerLayout, toolbar,
+        android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
 
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle.syncState();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MainActivity extends ag {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -135,14 +135,14 @@ public class MainActivity extends ag {
 
     @Override
     protected void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
     @Override

@@ -20,7 +20,7 @@ class PlayButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.videoId = activity.currentVideo.getVideoId();
-        String videoUrl = activity.currentVideo.getVideoUrl();
+        String videoUrl = activity.currentVideo.getUrl();
         // Starting new intent
         if (activity.videoId.equals("000q1w2")) {
             Intent i = new Intent(null, Uri.parse("file://"

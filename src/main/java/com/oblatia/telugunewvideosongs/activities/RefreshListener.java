@@ -1,9 +1,9 @@
 package com.oblatia.telugunewvideosongs.activities;
 
 import android.os.Handler;
-import android.support.v4.widget.by;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class RefreshListener implements by {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ActivityVideoByCategory category;
 
     RefreshListener(ActivityVideoByCategory category) {
@@ -11,7 +11,7 @@ class RefreshListener implements by {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The reload starts 3000 ms after the pull, through RefreshRunnable on this thread's
         // Handler.
         new Handler().postDelayed(new RefreshRunnable(this), 3000);

@@ -1,6 +1,6 @@
 package com.oblatia.telugunewvideosongs.activities;
 
-import com.oblatia.telugunewvideosongs.util.AppState;
+import com.oblatia.telugunewvideosongs.utils.AppState;
 
 class RefreshRunnable implements Runnable {
     final RefreshListener refreshListener;

@@ -15,6 +15,6 @@ class ResetFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.doubleBackToExitPressedOnce = false;
+        activity.exitPending = false;
     }
 }

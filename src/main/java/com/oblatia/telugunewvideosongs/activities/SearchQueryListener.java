@@ -1,10 +1,10 @@
 package com.oblatia.telugunewvideosongs.activities;
 
-import android.support.v7.widget.fy;
+import android.support.v7.widget.SearchView;
 
-import com.oblatia.telugunewvideosongs.model.CategoryVideo;
+import com.oblatia.telugunewvideosongs.models.CategoryVideo;
 
-class SearchQueryListener implements fy {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
     final ActivityVideoByCategory category;
 
     SearchQueryListener(ActivityVideoByCategory category) {
@@ -12,12 +12,12 @@ class SearchQueryListener implements fy {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return true;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         // Clears videoItems in place, then adds back only the matching rows.
         category.queryLength = s.length();
         category.videoItems.clear();
@@ -28,24 +28,23 @@ class SearchQueryListener implements fy {
             if (category.queryLength <= category.videoTitles[i].length()) {
                 boolean containsQuery = category.videoTitles[i].toLowerCase().contains(s.toLowerCase());
                 if (containsQuery) {
-                    // Values go into setters with different names, for example videoThumbnails
-                    // into title. ItemClickListener parses that title as an int.
+                    // Each array goes back into the setter that the load task filled it from.
                     CategoryVideo categoryVideo = new CategoryVideo();
-                    categoryVideo.setTitle(category.videoThumbnails[i]);
-                    categoryVideo.setSubtitle(category.videoDurations[i]);
-                    categoryVideo.setLanguage(category.videoUrls[i]);
-                    categoryVideo.setRating(category.categoryDescriptions[i]);
-                    categoryVideo.setDirector(category.categoryAuthors[i]);
-                    categoryVideo.setYear(category.videoIds[i]);
-                    categoryVideo.setCast(category.videoTitles[i]);
-                    categoryVideo.setGenre(category.videoDates[i]);
-                    categoryVideo.setRuntime(category.categoryDates[i]);
+                    categoryVideo.setVideoThumbnail(category.videoThumbnails[i]);
+                    categoryVideo.setVideoDuration(category.videoDurations[i]);
+                    categoryVideo.setVideoUrl(category.videoUrls[i]);
+                    categoryVideo.setVideoDescription(category.videoDescriptions[i]);
+                    categoryVideo.setCategoryName(category.categoryNames[i]);
+                    categoryVideo.setVideoId(category.videoIds[i]);
+                    categoryVideo.setVideoTitle(category.videoTitles[i]);
+                    categoryVideo.setId(category.ids[i]);
+                    categoryVideo.setCatId(category.catIds[i]);
                     category.videoItems.add(categoryVideo);
                 }
             }
         }
         // A fresh adapter is needed to show the refilled list.
-        category.setupAdapter();
+        category.displayData();
         return false;
     }
 }

@@ -78,7 +78,7 @@ class VideoDetailLoadTask extends AsyncTask<String, Integer, String> {
 
                 VideoDetail videoDetail = new VideoDetail();
                 videoDetail.setId(jsonChildNode.getString("id"));
-                videoDetail.setCatId(jsonChildNode.getString("cat_id"));
+                videoDetail.setCategoryId(jsonChildNode.getString("cat_id"));
                 // A negative category id disables ads and hides the category-dependent view
                 int cat_id = Integer.valueOf(jsonChildNode.getString("cat_id"));
                 if (cat_id < 0) {
@@ -88,13 +88,13 @@ class VideoDetailLoadTask extends AsyncTask<String, Integer, String> {
                     activity.showAds = true;
                     activity.actionLayout.setVisibility(View.VISIBLE);
                 }
-                videoDetail.setVideoTitle(jsonChildNode.getString("video_title"));
-                videoDetail.setVideoUrl(jsonChildNode.getString("video_url"));
+                videoDetail.setTitle(jsonChildNode.getString("video_title"));
+                videoDetail.setUrl(jsonChildNode.getString("video_url"));
                 videoDetail.setVideoId(jsonChildNode.getString("video_id"));
-                videoDetail.setVideoDuration(jsonChildNode.getString("video_duration"));
+                videoDetail.setDuration(jsonChildNode.getString("video_duration"));
                 videoDetail.setCategoryName(jsonChildNode.getString("category_name"));
-                videoDetail.setVideoDescription(jsonChildNode.getString("video_description"));
-                videoDetail.setVideoThumbnail(jsonChildNode.getString("video_thumbnail"));
+                videoDetail.setDescription(jsonChildNode.getString("video_description"));
+                videoDetail.setThumbnail(jsonChildNode.getString("video_thumbnail"));
 
                 activity.videoDetails.add(videoDetail);
 

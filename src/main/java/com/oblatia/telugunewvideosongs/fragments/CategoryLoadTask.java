@@ -24,7 +24,7 @@ class CategoryLoadTask extends AsyncTask<String, String, String> {
     }
 
     protected String fetchJson(String... params) {
-        return HttpHelper.request(params[0]);
+        return HttpHelper.getDataFromUrl(params[0]);
     }
 
     @Override
@@ -76,7 +76,7 @@ class CategoryLoadTask extends AsyncTask<String, String, String> {
             // Runs even when parsing failed, so the adapter may be built from an empty list.
             fragment.setCategoryAdapter();
         } else {
-            Toast.makeText(fragment.g(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -25,11 +25,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         fragment.selectedVideo = fragment.videos.get(position);
         // The id must parse as an integer, or NumberFormatException is thrown.
         int pos = Integer.parseInt(fragment.selectedVideo.getId());
-        Intent intentSong = new Intent(fragment.g(), ActivityVideoDetail.class);
+        Intent intentSong = new Intent(fragment.getActivity(), ActivityVideoDetail.class);
         intentSong.putExtra("POSITION", pos);
         // Also stored in shared state, apparently for the detail screen to read.
         AppState.selectedVideoId = fragment.selectedVideo.getId();
-        fragment.a(intentSong);
-        fragment.g().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        fragment.startActivity(intentSong);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

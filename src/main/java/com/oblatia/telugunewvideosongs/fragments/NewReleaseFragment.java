@@ -1,8 +1,8 @@
 package com.oblatia.telugunewvideosongs.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
-import android.support.v4.view.as;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the latest videos with search and pull-to-refresh. The parallel String arrays hold one
  * entry per loaded video at the same index, and search reads only from them.
  */
-public class NewReleaseFragment extends o {
+public class NewReleaseFragment extends Fragment {
 
     String[] videoIdArray;
     String[] categoryNameArray;
@@ -59,13 +59,13 @@ public class NewReleaseFragment extends o {
     private int categoryId;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_new_release, container, false);
 
         // Enables the options menu so the search item is created.
-        d(true);
+        setHasOptionsMenu(true);
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
@@ -98,14 +98,14 @@ public class NewReleaseFragment extends o {
         thumbnailArray = new String[thumbnailValues.size()];
 
 
-        apiHelper = new HttpHelper(g());
+        apiHelper = new HttpHelper(getActivity());
 
         // The first load fetches 30 entries, while a pull-to-refresh fetches 50.
-        if (HttpHelper.isOnline(g())) {
+        if (HttpHelper.isOnline(getActivity())) {
             VideoLoadTask videoLoadTask = new VideoLoadTask(this);
             videoLoadTask.execute("http://videoapp.example/server//api.php?latest=30");
         } else {
-            Toast.makeText(g(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
 
         //When click on swipe refresh
@@ -125,17 +125,17 @@ public class NewReleaseFragment extends o {
      * every search change.
      */
     public void setVideoAdapter() {
-        adapter = new VideoListAdapter(g(), R.layout.lsv_item_model_list_video, videos, categoryId);
+        adapter = new VideoListAdapter(getActivity(), R.layout.lsv_item_model_list_video, videos, categoryId);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.search, menu);
 
         // The search item's action view is expected to be a SearchView.
-        final SearchView searchView = (SearchView) as.a(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
         final MenuItem menuItem = menu.findItem(R.id.search);
         searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(this, menuItem, searchView));
         searchView.setOnQueryTextListener(new QueryTextListener(this));

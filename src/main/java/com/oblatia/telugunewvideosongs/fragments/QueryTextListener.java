@@ -1,13 +1,13 @@
 package com.oblatia.telugunewvideosongs.fragments;
 
-import android.support.v7.widget.fy;
+import android.support.v7.widget.SearchView;
 
 import com.oblatia.telugunewvideosongs.models.VideoDetail;
 
 /**
  * Filters the video list while the user types.
  */
-class QueryTextListener implements fy {
+class QueryTextListener implements SearchView.OnQueryTextListener {
     final NewReleaseFragment fragment;
 
     QueryTextListener(NewReleaseFragment fragment) {
@@ -15,13 +15,13 @@ class QueryTextListener implements fy {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submit is consumed and does nothing; filtering happens per keystroke in b.
         return true;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // The length check below is only a quick reject, since a longer query cannot be contained
         // in a shorter title.
         fragment.queryLength = newText.length();

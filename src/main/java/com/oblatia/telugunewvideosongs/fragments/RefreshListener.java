@@ -1,12 +1,12 @@
 package com.oblatia.telugunewvideosongs.fragments;
 
 import android.os.Handler;
-import android.support.v4.widget.by;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Delays the refresh by 3000 ms instead of starting it at once.
  */
-class RefreshListener implements by {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final NewReleaseFragment fragment;
 
     RefreshListener(NewReleaseFragment fragment) {
@@ -14,7 +14,7 @@ class RefreshListener implements by {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         int delay = 3000;
         // Created on the UI thread, so the runnable runs on that thread too.
         Handler handler = new Handler();

@@ -1,16 +1,16 @@
 package com.oblatia.telugunewvideosongs.fragments;
 
-import android.support.v4.app.aj;
-import android.support.v4.app.o;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.oblatia.alluarjunhitsongs.R;
 
-class TabsPagerAdapter extends aj {
+class TabsPagerAdapter extends FragmentPagerAdapter {
 
     final CategoryTabsFragment fragment;
 
-    public TabsPagerAdapter(CategoryTabsFragment fragment, y fm) {
+    public TabsPagerAdapter(CategoryTabsFragment fragment, FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }
@@ -20,7 +20,7 @@ class TabsPagerAdapter extends aj {
      * null.
      */
     @Override
-    public o a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new NewReleaseFragment();
@@ -31,7 +31,7 @@ class TabsPagerAdapter extends aj {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Reads the shared static count, so changing it without adding cases yields null pages.
         return CategoryTabsFragment.tabCount;
     }
@@ -40,12 +40,12 @@ class TabsPagerAdapter extends aj {
      * Titles come from string resources in the same order as the pages.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
-                return fragment.h().getString(R.string.tab1);
+                return fragment.getResources().getString(R.string.tab1);
             case 1:
-                return fragment.h().getString(R.string.tab2);
+                return fragment.getResources().getString(R.string.tab2);
         }
         return null;
     }

@@ -25,7 +25,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
     }
 
     protected String fetchJson(String... params) {
-        return HttpHelper.request(params[0]);
+        return HttpHelper.getDataFromUrl(params[0]);
     }
 
     @Override
@@ -106,7 +106,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
             }
             fragment.setVideoAdapter();
         } else {
-            Toast.makeText(fragment.g(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,7 +118,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = new ProgressDialog(fragment.g());
+        progressDialog = new ProgressDialog(fragment.getActivity());
         progressDialog.setMessage("Loading...");
         // Not cancelable, so the user waits until parseVideos dismisses it.
         progressDialog.setCancelable(false);

@@ -22,7 +22,7 @@ class VideoRefreshTask extends AsyncTask<String, String, String> {
     }
 
     protected String fetchJson(String... params) {
-        return HttpHelper.request(params[0]);
+        return HttpHelper.getDataFromUrl(params[0]);
     }
 
     @Override
@@ -97,7 +97,7 @@ class VideoRefreshTask extends AsyncTask<String, String, String> {
             // added.
             fragment.setVideoAdapter();
         } else {
-            Toast.makeText(fragment.g(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,0 +1,38 @@
+package com.oblatia.telugunewvideosongs.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.oblatia.alluarjunhitsongs.R;
+import com.oblatia.telugunewvideosongs.models.VideoDetail;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Shows each video as a row of thumbnail, title and duration.
+ */
+public class VideoListAdapter extends ArrayAdapter<VideoDetail> {
+    final int resource;
+
+    public VideoListAdapter(Context context, int resource, List<VideoDetail> videos, int categoryId) {
+        super(context, resource, videos);
+        this.resource = resource;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(resource, parent, false);
+        VideoDetail video = getItem(position);
+        ((TextView) row.findViewById(R.id.txt_title)).setText(video.getTitle());
+        ((TextView) row.findViewById(R.id.txt_duration)).setText(video.getDuration());
+        Picasso.with(getContext()).load(video.getThumbnail()).into((ImageView) row.findViewById(R.id.img_thumbnail));
+        return row;
+    }
+}
