@@ -1,16 +1,11 @@
 package com.oblatia.telugunewvideosongs.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.oblatia.alluarjunhitsongs.R;
 import com.oblatia.telugunewvideosongs.models.CategoryVideo;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -27,12 +22,8 @@ public class CategoryAdapter extends ArrayAdapter<CategoryVideo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         CategoryVideo video = getItem(position);
-        ((TextView) row.findViewById(R.id.txt_title)).setText(video.getVideoTitle());
-        ((TextView) row.findViewById(R.id.txt_duration)).setText(video.getVideoDuration());
-        Picasso.with(getContext()).load(video.getVideoThumbnail()).into((ImageView) row.findViewById(R.id.img_thumbnail));
-        return row;
+        return VideoListAdapter.showRow(getContext(), resource, convertView, parent, video.getVideoTitle(),
+                video.getVideoDuration(), video.getVideoThumbnail());
     }
 }

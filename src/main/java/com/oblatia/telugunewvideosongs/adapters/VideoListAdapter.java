@@ -27,12 +27,21 @@ public class VideoListAdapter extends ArrayAdapter<VideoDetail> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         VideoDetail video = getItem(position);
-        ((TextView) row.findViewById(R.id.txt_title)).setText(video.getTitle());
-        ((TextView) row.findViewById(R.id.txt_duration)).setText(video.getDuration());
-        Picasso.with(getContext()).load(video.getThumbnail()).into((ImageView) row.findViewById(R.id.img_thumbnail));
+        return showRow(getContext(), resource, convertView, parent, video.getTitle(), video.getDuration(),
+                video.getThumbnail());
+    }
+
+    /**
+     * Fills a row of the given layout, the one that CategoryAdapter shows too.
+     */
+    static View showRow(Context context, int resource, View convertView, ViewGroup parent, String title,
+                        String duration, String thumbnail) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(resource, parent, false);
+        ((TextView) row.findViewById(R.id.txt_title)).setText(title);
+        ((TextView) row.findViewById(R.id.txt_duration)).setText(duration);
+        Picasso.with(context).load(thumbnail).into((ImageView) row.findViewById(R.id.img_thumbnail));
         return row;
     }
 }
