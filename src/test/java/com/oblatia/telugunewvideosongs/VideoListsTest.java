@@ -159,6 +159,8 @@ public class VideoListsTest {
         assertFalse(urls.contains(LATEST + 50));
         waitUntil(() -> urls.contains(LATEST + 50) && l.getAdapter().getCount() == 12);
         assertEquals(ALL, rows(l, R.id.txt_title));
+        search(a, "rain");
+        assertEquals(RAIN, rows(l, R.id.txt_title));
     }
 
     @Test
@@ -260,6 +262,8 @@ public class VideoListsTest {
         g.countDown();
         assertEquals(MELODY, rows(videos(c), R.id.txt_title));
         assertEquals(View.GONE, p.getVisibility());
+        search(c, "rain");
+        assertEquals(RAIN, rows(l, R.id.txt_title));
     }
 
     @Test

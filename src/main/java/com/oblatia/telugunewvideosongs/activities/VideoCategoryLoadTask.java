@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class VideoCategoryLoadTask extends AsyncTask<String, Integer, String> {
     /**
      * Same fetch and parse as VideoCategoryDialogTask, but shows the activity's progress bar
-     * instead of a modal dialog.
+     * instead of a modal dialog, and first empties the lists of the earlier load.
      */
     final ActivityVideoByCategory activity;
 
@@ -91,8 +91,26 @@ class VideoCategoryLoadTask extends AsyncTask<String, Integer, String> {
             e.printStackTrace();
         }
 
-        // Copies all of videoItems again, including items from earlier runs, so a repeated load
-        // duplicates entries in the lists.
+        // The lists and arrays still hold the earlier load, so they are emptied first and
+        // search shows each reloaded entry once.
+        activity.videoIdList.clear();
+        activity.categoryNameList.clear();
+        activity.idList.clear();
+        activity.catIdList.clear();
+        activity.videoUrlList.clear();
+        activity.videoTitleList.clear();
+        activity.videoDurationList.clear();
+        activity.videoDescriptionList.clear();
+        activity.videoThumbnailList.clear();
+        activity.videoIds = new String[0];
+        activity.categoryNames = new String[0];
+        activity.ids = new String[0];
+        activity.catIds = new String[0];
+        activity.videoUrls = new String[0];
+        activity.videoTitles = new String[0];
+        activity.videoDurations = new String[0];
+        activity.videoDescriptions = new String[0];
+        activity.videoThumbnails = new String[0];
         for (int i = 0; i < activity.videoItems.size(); i++) {
             activity.currentItem = activity.videoItems.get(i);
 

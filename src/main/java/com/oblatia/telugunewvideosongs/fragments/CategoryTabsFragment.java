@@ -19,11 +19,10 @@ public class CategoryTabsFragment extends Fragment {
     public static int tabCount = 2;
 
     /**
-     * Static, so these views belong to the most recently created instance and are read from
-     * SetupTabsRunnable.
+     * This instance's views, read from SetupTabsRunnable.
      */
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,7 +1,7 @@
 package com.oblatia.telugunewvideosongs.fragments;
 
 /**
- * Links the static tab layout to the static pager; the held fragment is not used.
+ * Links the held fragment's tab layout to its pager.
  */
 class SetupTabsRunnable implements Runnable {
     final CategoryTabsFragment fragment;
@@ -12,6 +12,6 @@ class SetupTabsRunnable implements Runnable {
 
     @Override
     public void run() {
-        CategoryTabsFragment.tabLayout.setupWithViewPager(CategoryTabsFragment.viewPager);
+        fragment.tabLayout.setupWithViewPager(fragment.viewPager);
     }
 }

@@ -53,15 +53,32 @@ class VideoRefreshTask extends AsyncTask<String, String, String> {
                     vd.setDescription(c.getString("video_description"));
                     vd.setThumbnail(c.getString("video_thumbnail"));
 
-                    // The refresh clears the adapter; if it shares this list, that list starts
-                    // empty, but the parallel lists still hold old rows.
+                    // The refresh clears the adapter, which shares this list, so it starts empty.
                     fragment.videos.add(vd);
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
-            // Rows from earlier loads remain in the parallel lists, so search can show both old
-            // and new entries.
+            // The parallel lists and arrays still hold the earlier load, so they are emptied
+            // first and search shows each reloaded entry once.
+            fragment.videoIdList.clear();
+            fragment.categoryNameList.clear();
+            fragment.idList.clear();
+            fragment.categoryIdList.clear();
+            fragment.videoUrlList.clear();
+            fragment.videoTitleList.clear();
+            fragment.durationList.clear();
+            fragment.descriptionValues.clear();
+            fragment.thumbnailValues.clear();
+            fragment.videoIdArray = new String[0];
+            fragment.categoryNameArray = new String[0];
+            fragment.idArray = new String[0];
+            fragment.categoryIdArray = new String[0];
+            fragment.videoUrlArray = new String[0];
+            fragment.videoTitleArray = new String[0];
+            fragment.durationArray = new String[0];
+            fragment.descriptionArray = new String[0];
+            fragment.thumbnailArray = new String[0];
             for (int j = 0; j < fragment.videos.size(); j++) {
                 fragment.selectedVideo = fragment.videos.get(j);
 
