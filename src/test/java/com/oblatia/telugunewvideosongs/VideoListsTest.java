@@ -210,8 +210,8 @@ public class VideoListsTest {
         waitUntil(() -> l.getChildCount() == 3 && ((ImageView) l.getChildAt(2).findViewById(R.id.img_category)).getDrawable() != null);
         shadowOf(l).performItemClick(1);
         assertEquals(ActivityVideoByCategory.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, AppState.versionCode);
-        assertEquals("Dance", AppState.serverUrl);
+        assertEquals(2, AppState.categoryId);
+        assertEquals("Dance", AppState.categoryName);
     }
 
     @Test

@@ -110,7 +110,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         // The listener hides the banner when an ad fails to load and shows it once one loads.
         adView.setAdListener(new CategoryAdListener(this));
 
-        setTitle(AppState.serverUrl);
+        setTitle(AppState.categoryName);
 
         this.listView = (ListView) findViewById(R.id.lsv_cat_item);
         videoItems = new ArrayList();
@@ -143,9 +143,9 @@ public class ActivityVideoByCategory extends AppCompatActivity {
             VideoCategoryDialogTask loadTask = new VideoCategoryDialogTask(
                     ActivityVideoByCategory.this);
 
-            // The category id in the query comes from AppState.versionCode. RefreshRunnable builds
+            // The category id in the query comes from AppState.categoryId. RefreshRunnable builds
             // the same URL, so change both together.
-            loadTask.execute(new String[]{"http://media.example/catalog//api.php?cat_id=" + AppState.versionCode});
+            loadTask.execute(new String[]{"http://media.example/catalog//api.php?cat_id=" + AppState.categoryId});
 
         } else {
             Toast.makeText(getApplicationContext(), "Failed Connect to Network!!",

@@ -22,11 +22,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // The id must parse as an int. Any other text throws NumberFormatException inside the
         // click handler.
         int videoId = Integer.parseInt(category.currentItem.getId());
-        AppState.shareUrl = category.currentItem.getId();
+        AppState.selectedCategoryVideoId = category.currentItem.getId();
 
         Intent intent = new Intent(category.getApplicationContext(), ActivityVideoDetail.class);
         // The parsed number travels as the POSITION extra. The unparsed string is stored in
-        // AppState.shareUrl.
+        // AppState.selectedCategoryVideoId.
         intent.putExtra("POSITION", videoId);
 
         category.startActivity(intent);

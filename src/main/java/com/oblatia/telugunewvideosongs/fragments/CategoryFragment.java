@@ -75,8 +75,8 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // ActivityVideoByCategory reads the category id for its URL and the name for its title.
-        AppState.versionCode = Integer.parseInt(idArray[position]);
-        AppState.serverUrl = nameArray[position];
+        AppState.categoryId = Integer.parseInt(idArray[position]);
+        AppState.categoryName = nameArray[position];
         startActivity(new Intent(getActivity(), ActivityVideoByCategory.class));
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -7,9 +7,9 @@ public class AppState {
     /** Id of the new release last tapped. */
     public static String selectedVideoId;
     /** Id of the category video last tapped. */
-    public static String shareUrl;
+    public static String selectedCategoryVideoId;
     /** Id of the category whose videos ActivityVideoByCategory loads. */
-    public static int versionCode;
+    public static int categoryId;
     /** Name of that category, the title of ActivityVideoByCategory. */
-    public static String serverUrl;
+    public static String categoryName;
 }
