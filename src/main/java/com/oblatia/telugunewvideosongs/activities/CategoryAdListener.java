@@ -21,7 +21,7 @@ class CategoryAdListener extends AdListener {
      * only when an ad loads.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         category.adView.setVisibility(LinearLayout.GONE);
     }
     @Override

@@ -26,8 +26,8 @@ class FavoriteToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // An empty result means this id is not stored yet.
-        List<FavoriteVideo> fovi = activity.databaseHandler.getFavRow(activity.favId);
-        if (fovi.size() == 0) {
+        List<FavoriteVideo> favoriteRows = activity.databaseHandler.getFavRow(activity.favId);
+        if (favoriteRows.size() == 0) {
             activity.databaseHandler
                     .addFavorite(new FavoriteVideo(activity.favId, activity.favCatId,
                             activity.favCategoryName, activity.favVideoUrl, activity.favVideoId,
@@ -51,7 +51,7 @@ class FavoriteToggleListener implements View.OnClickListener {
             // The listener is set after loadAd, so it depends on the load not finishing before
             // this line.
             activity.interstitialAd.setAdListener(new InterstitialShowListener(this));
-        } else if (fovi.get(0).getId().equals(activity.favId)) {
+        } else if (favoriteRows.get(0).getId().equals(activity.favId)) {
             activity.databaseHandler.removeFavorite(new FavoriteVideo(activity.favId));
             Toast.makeText(activity.getApplicationContext(),
                     "Removed from Favorite", Toast.LENGTH_SHORT)

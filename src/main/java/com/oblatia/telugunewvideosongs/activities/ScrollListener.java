@@ -10,7 +10,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         boolean enable = false;
         // Pull-to-refresh is enabled only when the first row is shown with its top at 0. Anywhere
         // else, a downward drag should scroll the list instead of refreshing it. An empty list
@@ -25,7 +25,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
 

@@ -16,10 +16,10 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean queryTextFocused) {
         // Losing focus collapses the search item and clears the query. Passing false means the
         // cleared query is not submitted.
-        if (!b) {
+        if (!queryTextFocused) {
             item.collapseActionView();
             searchView.setQuery("", false);
         }

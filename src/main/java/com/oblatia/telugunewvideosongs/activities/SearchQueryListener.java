@@ -12,21 +12,21 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         return true;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         // Clears videoItems in place, then adds back only the matching rows.
-        category.queryLength = s.length();
+        category.queryLength = newText.length();
         category.videoItems.clear();
         // Every parallel array is read at index i, so none may be shorter than videoTitles.
         for (int i = 0; i < category.videoTitles.length; i++) {
             // Titles shorter than the query cannot contain it, so they are skipped before the
             // case-insensitive contains check.
             if (category.queryLength <= category.videoTitles[i].length()) {
-                boolean containsQuery = category.videoTitles[i].toLowerCase().contains(s.toLowerCase());
+                boolean containsQuery = category.videoTitles[i].toLowerCase().contains(newText.toLowerCase());
                 if (containsQuery) {
                     // Each array goes back into the setter that the load task filled it from.
                     CategoryVideo categoryVideo = new CategoryVideo();

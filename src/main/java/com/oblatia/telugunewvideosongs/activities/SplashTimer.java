@@ -9,8 +9,8 @@ import android.os.CountDownTimer;
 class SplashTimer extends CountDownTimer {
     final ActivitySplash splash;
 
-    SplashTimer(ActivitySplash splash, long l, long l1) {
-        super(l, l1);
+    SplashTimer(ActivitySplash splash, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.splash = splash;
     }
 
@@ -22,5 +22,5 @@ class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {}
+    public void onTick(long millisUntilFinished) {}
 }

@@ -16,7 +16,7 @@ class QueryTextListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Submit is consumed and does nothing; filtering happens per keystroke in b.
+        // Submit is consumed and does nothing; filtering happens per keystroke in onQueryTextChange.
         return true;
     }
 
