@@ -11,7 +11,6 @@ public class ActivitySplash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Finishes after 5000 ms; the ticks every 1000 ms do nothing in SplashTimer.
-        SplashTimer splashTimer = new SplashTimer(ActivitySplash.this, 5000, 1000);
-        splashTimer.start();
+        new SplashTimer(ActivitySplash.this, 5000, 1000).start();
     }
 }

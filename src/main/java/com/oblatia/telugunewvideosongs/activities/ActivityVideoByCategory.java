@@ -103,7 +103,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue,
                 R.color.red);
 
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
 
         adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
@@ -140,12 +140,10 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         // Offline, no load task starts and the list stays empty until a pull-to-refresh, which
         // does not check the connection.
         if (HttpHelper.isOnline(this)) {
-            VideoCategoryDialogTask loadTask = new VideoCategoryDialogTask(
-                    ActivityVideoByCategory.this);
-
             // The category id in the query comes from AppState.categoryId. RefreshRunnable builds
             // the same URL, so change both together.
-            loadTask.execute(new String[]{"http://media.example/catalog//api.php?cat_id=" + AppState.categoryId});
+            new VideoCategoryDialogTask(ActivityVideoByCategory.this)
+                    .execute("http://media.example/catalog//api.php?cat_id=" + AppState.categoryId);
 
         } else {
             Toast.makeText(getApplicationContext(), "Failed Connect to Network!!",

@@ -8,8 +8,6 @@ class CategoryAdListener extends AdListener {
     final ActivityVideoByCategory category;
 
     CategoryAdListener(ActivityVideoByCategory category) {
-        super();
-
         this.category = category;
     }
 

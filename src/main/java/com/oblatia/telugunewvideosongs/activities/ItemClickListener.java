@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.oblatia.alluarjunhitsongs.R;
-import com.oblatia.telugunewvideosongs.models.CategoryVideo;
 import com.oblatia.telugunewvideosongs.utils.AppState;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,7 +16,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        category.currentItem = (CategoryVideo) category.videoItems.get(position);
+        category.currentItem = category.videoItems.get(position);
 
         // The id must parse as an int. Any other text throws NumberFormatException inside the
         // click handler.

@@ -42,12 +42,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-
-        // 8388611 equals Gravity.START. This branch is checked first, so a press handled here
-        // never sets exitPending.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        // This branch is checked first, so a press handled here never sets exitPending.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (exitPending) {
             super.onBackPressed();
         } else {
@@ -99,8 +96,6 @@ public class MainActivity extends AppCompatActivity {
         fragmentTransaction.add(R.id.frame_container, new CategoryTabsFragment()).commit();
 
         navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this));
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);

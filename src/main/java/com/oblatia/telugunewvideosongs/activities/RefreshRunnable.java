@@ -16,6 +16,6 @@ class RefreshRunnable implements Runnable {
         refreshListener.category.refreshLayout.setRefreshing(false);
         refreshListener.category.adapter.clear();
         new VideoCategoryLoadTask(refreshListener.category)
-                .execute(new String[]{"http://media.example/catalog//api.php?cat_id=" + AppState.categoryId});
+                .execute("http://media.example/catalog//api.php?cat_id=" + AppState.categoryId);
     }
 }

@@ -102,8 +102,7 @@ public class NewReleaseFragment extends Fragment {
 
         // The first load fetches 30 entries, while a pull-to-refresh fetches 50.
         if (HttpHelper.isOnline(getActivity())) {
-            VideoLoadTask videoLoadTask = new VideoLoadTask(this);
-            videoLoadTask.execute("http://videoapp.example/server//api.php?latest=30");
+            new VideoLoadTask(this).execute("http://videoapp.example/server//api.php?latest=30");
         } else {
             Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }

@@ -17,10 +17,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         int delay = 3000;
         // Created on the UI thread, so the runnable runs on that thread too.
-        Handler handler = new Handler();
-
-        final Runnable runnable = new RefreshRunnable(this);
-        handler.postDelayed(runnable, delay);
+        new Handler().postDelayed(new RefreshRunnable(this), delay);
     }
 
 }

@@ -14,7 +14,6 @@ class RefreshRunnable implements Runnable {
         listener.fragment.swipeRefresh.setRefreshing(false);
         // Assumes an adapter already exists; if the first load never set one, this call throws.
         listener.fragment.adapter.clear();
-        VideoRefreshTask videoRefreshTask = new VideoRefreshTask(listener.fragment);
-        videoRefreshTask.execute("http://videoapp.example/server//api.php?latest=50");
+        new VideoRefreshTask(listener.fragment).execute("http://videoapp.example/server//api.php?latest=50");
     }
 }
