@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Jobs 2-5: main screen, back press, drawer, tabs. */
+/** Main screen, back press, drawer, tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final int START = 8388611;

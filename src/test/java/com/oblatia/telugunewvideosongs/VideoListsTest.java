@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 6-12: new releases, categories and a category's videos, against the web API stand-in. */
+/** New releases, categories and a category's videos, against the web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListsTest {
     static final String FAIL = "Failed Connect to Network!!", NO_NET = "No Internet Connection!!",
